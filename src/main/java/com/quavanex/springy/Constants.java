@@ -8,4 +8,6 @@ public class Constants {
     public static float SCALE_WIDTH = 1;
     public static float SCALE_HEIGHT = 1;
     public static int SCREEN_HEIGHT = 1920;
+    /** Where the answers and scores are sent; change it for a real server. */
+    public static String SERVER_URL = "http://localhost:8080/";
 }

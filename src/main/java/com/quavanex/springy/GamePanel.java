@@ -11,6 +11,12 @@ import android.text.TextPaint;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+
 /**
  * The game's view. It shows either a question screen (a Survey) or a level, runs the frame loop
  * on the main looper and hands touches on in the 1080x1920 coordinates the game is written for.
@@ -22,6 +28,7 @@ public class GamePanel extends View {
     public int levelNumber = 1;
     Map map;
     Survey survey;
+    private final ArrayList<Survey> finishedSurveys = new ArrayList<Survey>();
     int focusWindow = 0;
     private int touchCount = 0, penaltyCount = 0;
     private Point scrollStart;
@@ -70,8 +77,39 @@ public class GamePanel extends View {
     public void setFocusWindow(int focusWindow) {
         this.focusWindow = focusWindow;
         if (focusWindow == PLAY) {
+            finishedSurveys.add(survey);
+            sendResults();
             loadLevel();
         }
+    }
+
+    /**
+     * Sends the whole record so far, every finished question screen then the level scores, as one
+     * plain-text POST to Constants.SERVER_URL, off the main thread. A failure is printed and the
+     * record is lost, as the intro tells.
+     */
+    private void sendResults() {
+        String record = "";
+        for (Survey s : finishedSurveys) {
+            record += s.toString();
+        }
+        final byte[] body = (record + player.getSurveyData()).getBytes();
+        new Thread(new Runnable() {
+            public void run() {
+                try {
+                    HttpURLConnection connection = (HttpURLConnection) new URL(Constants.SERVER_URL).openConnection();
+                    connection.setDoOutput(true);
+                    connection.setRequestProperty("Content-Type", "text/plain; charset=UTF-8");
+                    OutputStream out = connection.getOutputStream();
+                    out.write(body);
+                    out.close();
+                    System.out.println("Results sent: " + connection.getResponseCode());
+                    connection.disconnect();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
     }
 
     private void loadLevel() {
@@ -85,6 +123,8 @@ public class GamePanel extends View {
     public void levelFinish() {
         levelNumber++;
         player.levelFinishTrigger();
+        // The finger on the joystick lifts on the level screen, so the joystick is let go here.
+        player.tracking(false, new Point());
         survey = new Survey(this, levelNumber - 1);
         survey.setTouchCount(touchCount);
         survey.setPenaltyCount(penaltyCount);
