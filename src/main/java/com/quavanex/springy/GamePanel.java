@@ -112,11 +112,22 @@ public class GamePanel extends View {
         }).start();
     }
 
+    /** Skips the question screens and loads the level at once; 0 opens the map editor. */
+    public void startAt(int level) {
+        levelNumber = level;
+        focusWindow = PLAY;
+        loadLevel();
+    }
+
     private void loadLevel() {
         touchCount = 0;
         penaltyCount = 0;
         player.setSpeed(0, 0);
         map.loadMap(levelNumber);
+        // Level 0 has no countdown, whose end would call this: it hides the joystick.
+        if (levelNumber == 0) {
+            player.mapLoadTrigger(0);
+        }
         map.startCountDown();
     }
 
@@ -165,14 +176,17 @@ public class GamePanel extends View {
         int action = event.getActionMasked();
         Point p = new Point((int) (event.getX() / Constants.SCALE_WIDTH), (int) (event.getY() / Constants.SCALE_HEIGHT));
         if (focusWindow == PLAY) {
-            if (action == MotionEvent.ACTION_DOWN) {
-                touchCount++;
-                player.tracking(true, p);
-                player.calculateSpeed(p);
-            } else if (action == MotionEvent.ACTION_MOVE) {
-                player.calculateSpeed(p);
-            } else if (action == MotionEvent.ACTION_UP) {
-                player.tracking(false, p);
+            // Level 0, the map editor or the game's end, has no joystick.
+            if (levelNumber != 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
+                    touchCount++;
+                    player.tracking(true, p);
+                    player.calculateSpeed(p);
+                } else if (action == MotionEvent.ACTION_MOVE) {
+                    player.calculateSpeed(p);
+                } else if (action == MotionEvent.ACTION_UP) {
+                    player.tracking(false, p);
+                }
             }
             map.touchHandler(p, action);
         } else if (action == MotionEvent.ACTION_DOWN || scrollStart != null) {

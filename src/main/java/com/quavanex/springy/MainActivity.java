@@ -16,6 +16,10 @@ public class MainActivity extends Activity {
         Constants.SCALE_WIDTH = dm.widthPixels / 1080f;
         Constants.SCALE_HEIGHT = dm.heightPixels / 1920f;
         Constants.SCREEN_HEIGHT = dm.heightPixels;
-        setContentView(new GamePanel(this));
+        GamePanel gamePanel = new GamePanel(this);
+        if (getIntent().hasExtra("level")) {
+            gamePanel.startAt(getIntent().getIntExtra("level", 0));
+        }
+        setContentView(gamePanel);
     }
 }

@@ -30,7 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
  * 1080x1920 xxhdpi screen, and plays the touches of the file named with -Dplay, one a line:
  * "down X Y", "move X Y", "up X Y" (pixels of the game's view), "wait MS" (the game runs MS
  * milliseconds, frame by frame, each frame drawn) and "shot FILE" (the view as a PNG). Without
- * -Dplay it runs three seconds and saves springy.png. Run with: mvn -q test -Dtest=Play
+ * -Dplay it runs three seconds and saves springy.png. -Dlevel=N starts level N at once, as the
+ * Intent's extra "level" does (0 opens the map editor). Run with: mvn -q test -Dtest=Play
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -44,6 +45,9 @@ public class Play {
     @Test
     public void play() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        if (System.getProperty("level") != null) {
+            intent.putExtra("level", Integer.parseInt(System.getProperty("level")));
+        }
         Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
