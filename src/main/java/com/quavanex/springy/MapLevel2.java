@@ -5,7 +5,8 @@ import android.graphics.Color;
 import android.graphics.Point;
 
 /**
- * Level 2: a straight channel 510 px across that slants right as it goes down. Its tiles go into the Map handed to the constructor.
+ * Level 2: a straight channel 510 px across that slants right as it goes down. Its tiles go into
+ * the Map handed to the constructor.
  */
 public class MapLevel2 extends Map {
     private int tileSize = 10;
@@ -26,12 +27,13 @@ public class MapLevel2 extends Map {
         // overlap into solid walls.
         for (int y = 0; y < 2500; y += tileSize/4) {
             int x = 120 + y*3/25;
-            map.add(new MapObject(new Point(x, y), new Point(x + tileSize, y + tileSize), Color.rgb(30 + (y/12), 180 - (y/20), 90)));
-            map.add(new MapObject(new Point(x + 520, y), new Point(x + 520 + tileSize, y + tileSize), Color.rgb(30 + (y/12), 180 - (y/20), 90)));
+            int color = Color.rgb(30 + (y/12), 180 - (y/20), 90);
+            map.add(new MapObject(new Point(x, y), new Point(x + tileSize, y + tileSize), color));
+            map.add(new MapObject(new Point(x + 520, y), new Point(x + 520 + tileSize, y + tileSize), color));
             // Top strip across the channel's mouth
             if (y == 0) {
                 for (int t = x; t <= x + 520; t += tileSize/4) {
-                    map.add(new MapObject(new Point(t, -10), new Point(t + tileSize, 0), Color.rgb(30 + (y/12), 180 - (y/20), 90)));
+                    map.add(new MapObject(new Point(t, -10), new Point(t + tileSize, 0), color));
                 }
             }
         }

@@ -5,7 +5,8 @@ import android.graphics.Color;
 import android.graphics.Point;
 
 /**
- * Level 5: a zigzag channel 440 px across, turning every 300 px. Its tiles go into the Map handed to the constructor.
+ * Level 5: a zigzag channel 440 px across, turning every 300 px. Its tiles go into the Map handed
+ * to the constructor.
  */
 public class MapLevel5 extends Map {
     private int tileSize = 10;
@@ -26,12 +27,13 @@ public class MapLevel5 extends Map {
         // overlap into solid walls.
         for (int y = 0; y < 2500; y += tileSize/4) {
             int x = 180 + Math.abs(y % 600 - 300) / 2;
-            map.add(new MapObject(new Point(x, y), new Point(x + tileSize, y + tileSize), Color.rgb(240 - (y/12), 120, 20 + (y/12))));
-            map.add(new MapObject(new Point(x + 450, y), new Point(x + 450 + tileSize, y + tileSize), Color.rgb(240 - (y/12), 120, 20 + (y/12))));
+            int color = Color.rgb(240 - (y/12), 120, 20 + (y/12));
+            map.add(new MapObject(new Point(x, y), new Point(x + tileSize, y + tileSize), color));
+            map.add(new MapObject(new Point(x + 450, y), new Point(x + 450 + tileSize, y + tileSize), color));
             // Top strip across the channel's mouth
             if (y == 0) {
                 for (int t = x; t <= x + 450; t += tileSize/4) {
-                    map.add(new MapObject(new Point(t, -10), new Point(t + tileSize, 0), Color.rgb(240 - (y/12), 120, 20 + (y/12))));
+                    map.add(new MapObject(new Point(t, -10), new Point(t + tileSize, 0), color));
                 }
             }
         }

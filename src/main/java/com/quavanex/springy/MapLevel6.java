@@ -5,7 +5,8 @@ import android.graphics.Color;
 import android.graphics.Point;
 
 /**
- * Level 6: a wave 100 px to either side in a channel 410 px across. Its tiles go into the Map handed to the constructor.
+ * Level 6: a wave 100 px to either side in a channel 410 px across. Its tiles go into the Map
+ * handed to the constructor.
  */
 public class MapLevel6 extends Map {
     private int tileSize = 10;
@@ -26,12 +27,13 @@ public class MapLevel6 extends Map {
         // overlap into solid walls.
         for (int y = 0; y < 2500; y += tileSize/4) {
             int x = (int) Math.floor(100 * Math.sin(y/130.0) + 300);
-            map.add(new MapObject(new Point(x, y), new Point(x + tileSize, y + tileSize), Color.rgb(90, 30 + (y/12), 230 - (y/12))));
-            map.add(new MapObject(new Point(x + 420, y), new Point(x + 420 + tileSize, y + tileSize), Color.rgb(90, 30 + (y/12), 230 - (y/12))));
+            int color = Color.rgb(90, 30 + (y/12), 230 - (y/12));
+            map.add(new MapObject(new Point(x, y), new Point(x + tileSize, y + tileSize), color));
+            map.add(new MapObject(new Point(x + 420, y), new Point(x + 420 + tileSize, y + tileSize), color));
             // Top strip across the channel's mouth
             if (y == 0) {
                 for (int t = x; t <= x + 420; t += tileSize/4) {
-                    map.add(new MapObject(new Point(t, -10), new Point(t + tileSize, 0), Color.rgb(90, 30 + (y/12), 230 - (y/12))));
+                    map.add(new MapObject(new Point(t, -10), new Point(t + tileSize, 0), color));
                 }
             }
         }

@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.graphics.Point;
 
 /**
- * Level 7: a wave that widens from 30 to 100 px on either side as it goes down, in a channel
- * 380 px across. Its tiles go into the Map handed to the constructor.
+ * Level 7: a wave that widens from 30 to 100 px on either side as it goes down, in a channel 380
+ * px across. Its tiles go into the Map handed to the constructor.
  */
 public class MapLevel7 extends Map {
     private int tileSize = 10;
@@ -27,12 +27,13 @@ public class MapLevel7 extends Map {
         // overlap into solid walls.
         for (int y = 0; y < 2500; y += tileSize/4) {
             int x = (int) Math.floor((30 + y/35.0) * Math.sin(y/115.0) + 320);
-            map.add(new MapObject(new Point(x, y), new Point(x + tileSize, y + tileSize), Color.rgb(150 + (y/25), 200 - (y/14), 40)));
-            map.add(new MapObject(new Point(x + 390, y), new Point(x + 390 + tileSize, y + tileSize), Color.rgb(150 + (y/25), 200 - (y/14), 40)));
+            int color = Color.rgb(150 + (y/25), 200 - (y/14), 40);
+            map.add(new MapObject(new Point(x, y), new Point(x + tileSize, y + tileSize), color));
+            map.add(new MapObject(new Point(x + 390, y), new Point(x + 390 + tileSize, y + tileSize), color));
             // Top strip across the channel's mouth
             if (y == 0) {
                 for (int t = x; t <= x + 390; t += tileSize/4) {
-                    map.add(new MapObject(new Point(t, -10), new Point(t + tileSize, 0), Color.rgb(150 + (y/25), 200 - (y/14), 40)));
+                    map.add(new MapObject(new Point(t, -10), new Point(t + tileSize, 0), color));
                 }
             }
         }

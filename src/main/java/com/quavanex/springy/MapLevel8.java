@@ -27,12 +27,13 @@ public class MapLevel8 extends Map {
         // overlap into solid walls.
         for (int y = 0; y < 2500; y += tileSize/4) {
             int x = (int) Math.floor(60 * Math.sin(y/95.0) + 40 * Math.sin(y/240.0) + 330);
-            map.add(new MapObject(new Point(x, y), new Point(x + tileSize, y + tileSize), Color.rgb(230 - (y/12), 40 + (y/25), 60 + (y/14))));
-            map.add(new MapObject(new Point(x + 370, y), new Point(x + 370 + tileSize, y + tileSize), Color.rgb(230 - (y/12), 40 + (y/25), 60 + (y/14))));
+            int color = Color.rgb(230 - (y/12), 40 + (y/25), 60 + (y/14));
+            map.add(new MapObject(new Point(x, y), new Point(x + tileSize, y + tileSize), color));
+            map.add(new MapObject(new Point(x + 370, y), new Point(x + 370 + tileSize, y + tileSize), color));
             // Top strip across the channel's mouth
             if (y == 0) {
                 for (int t = x; t <= x + 370; t += tileSize/4) {
-                    map.add(new MapObject(new Point(t, -10), new Point(t + tileSize, 0), Color.rgb(230 - (y/12), 40 + (y/25), 60 + (y/14))));
+                    map.add(new MapObject(new Point(t, -10), new Point(t + tileSize, 0), color));
                 }
             }
         }
