@@ -85,8 +85,9 @@ public class Map implements GameObject {
         // The loader draws last, on top of the snapshot.
         loader.draw(canvas);
     }
-    public void writeMap(){
+    public boolean writeMap(){
         loader.setDrawMap(false);
+        boolean saved = false;
         Context context = gp.getGameContext();
         FileOutputStream outputStream = null;
         try {
@@ -99,6 +100,7 @@ public class Map implements GameObject {
                 saveString += mapObject.getX() + " " + mapObject.getY() + "\n";
             }
             outputStream.write(saveString.getBytes());
+            saved = true;
             System.out.println("Saved");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -113,6 +115,8 @@ public class Map implements GameObject {
                 }
             }
         }
+        loader.setDrawMap(true);
+        return saved;
     }
     private String createIdFile(){
         String string = "";
@@ -458,8 +462,7 @@ public class Map implements GameObject {
                     switch (mapObjectArray[b].button) {
 
                         case 6:
-                            writeMap();
-                            gp.sendToast("Saved",1000);
+                            gp.sendToast(writeMap() ? "Saved" : "Not saved",1000);
                             break;
                         case 7:
                             readMap();

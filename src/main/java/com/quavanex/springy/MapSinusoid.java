@@ -384,11 +384,11 @@ public class MapSinusoid extends Map {
             // slope of 100·sin(y/100) is at most 1, so the wall has no gaps. x stays between 250
             // and 450, repeating about every 628 px (roughly four waves). At y 900 the colour is
             // rgb(155, 70, 102).
-            map.add(new MapObject(new Point((int) Math.floor(100 * Math.sin(y/100.0) + 350), y + 0), new Point( (int) Math.floor(100 * Math.sin(y/100.0) + 350) + tileSize, y + tileSize), Color.rgb(255 - (y/9), 10 + (y/15), 2 + (y/9))));
+            map.add(new MapObject(new Point((int) Math.floor(100 * Math.sin(y/100.0) + 350), y + 0), new Point( (int) Math.floor(100 * Math.sin(y/100.0) + 350) + tileSize, y + tileSize), Color.rgb(Math.max(0, 255 - (y/9)), 10 + (y/15), Math.min(255, 2 + (y/9)))));
             // Right wall: the same curve shifted 350 px right, leaving a 340 px opening. Adding
             // 350 inside or outside the floor gives the same x because 350 is an integer, so both
             // corners stay on one tile.
-            map.add(new MapObject(new Point((int) Math.floor(100 * Math.sin(y/100.0) + 350 + 350), y + 0), new Point((int) Math.floor(100 * Math.sin(y/100.0) + 350) + tileSize + 350, y + tileSize), Color.rgb(255 - (y/9), 10 + (y/15), 2 + (y/9))));
+            map.add(new MapObject(new Point((int) Math.floor(100 * Math.sin(y/100.0) + 350 + 350), y + 0), new Point((int) Math.floor(100 * Math.sin(y/100.0) + 350) + tileSize + 350, y + tileSize), Color.rgb(Math.max(0, 255 - (y/9)), 10 + (y/15), Math.min(255, 2 + (y/9)))));
         }
 
         // Top edge from the point list

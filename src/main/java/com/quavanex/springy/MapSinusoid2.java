@@ -380,10 +380,10 @@ public class MapSinusoid2 extends Map {
             // over 2500 px. x still stays between 250 and 450 and moves at most about 1.8 px per 2
             // px step, well under the 10 px tile, so the rows overlap without gaps. At y 1800 the
             // colour is rgb(55, 130, 202).
-            map.add(new MapObject(new Point((int) Math.floor(100 * Math.sin(y/110.0) + 350), y + 0), new Point( (int) Math.floor(100 * Math.sin(y/110.0) + 350) + tileSize, y + tileSize), Color.rgb(255 - (y/9), 10 + (y/15), 2 + (y/9))));
+            map.add(new MapObject(new Point((int) Math.floor(100 * Math.sin(y/110.0) + 350), y + 0), new Point( (int) Math.floor(100 * Math.sin(y/110.0) + 350) + tileSize, y + tileSize), Color.rgb(Math.max(0, 255 - (y/9)), 10 + (y/15), Math.min(255, 2 + (y/9)))));
             // Offset 300 instead of 350, leaving a 290 px opening, with the right wall spanning x
             // 550 to 760.
-            map.add(new MapObject(new Point((int) Math.floor(100 * Math.sin(y/110.0) + 350 + 300), y + 0), new Point((int) Math.floor(100 * Math.sin(y/110.0) + 350) + tileSize + 300, y + tileSize), Color.rgb(255 - (y/9), 10 + (y/15), 2 + (y/9))));
+            map.add(new MapObject(new Point((int) Math.floor(100 * Math.sin(y/110.0) + 350 + 300), y + 0), new Point((int) Math.floor(100 * Math.sin(y/110.0) + 350) + tileSize + 300, y + tileSize), Color.rgb(Math.max(0, 255 - (y/9)), 10 + (y/15), Math.min(255, 2 + (y/9)))));
         }
 
         // Top edge from the point list

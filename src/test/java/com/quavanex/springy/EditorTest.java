@@ -30,7 +30,7 @@ public class EditorTest extends PanelTest {
         touch(MotionEvent.ACTION_MOVE, 850, 1550);
         run(2000);
         touch(MotionEvent.ACTION_UP, 850, 1550);
-        assertEquals(0, panel.map.mapObjectList.size());
+        assertEquals("only the resting ball's tile is left", 1, panel.map.mapObjectList.size());
         Thread.sleep(300);
         tap(550, 1550);
         assertEquals("Loaded", panel.toastText);
