@@ -106,18 +106,18 @@ public class Survey implements GameObject {
 					// Start needs an age and a gender. The sentinels -1 and "null" mean nothing
 					// chosen yet.
 					if (id.equals("startButton") && anni > 0 && !gender.equals("null")){
-						sr.gp.setFocusWindow(101);
+						sr.gp.setFocusWindow(GamePanel.PLAY);
 					}
 					else if(id.equals("startButtonConfidence") && levelConfidence > 0){
 						// From level 10 on, the input type question is shown and must be answered
 						// too.
 						if (levelNumber >= 10){
 							if (!inputType.equals("null")){
-								sr.gp.setFocusWindow(101);
+								sr.gp.setFocusWindow(GamePanel.PLAY);
 							}
 						}
 						else{
-							sr.gp.setFocusWindow(101);
+							sr.gp.setFocusWindow(GamePanel.PLAY);
 						}
 					}
 					else if(id.equals("startButtonIntro")){
@@ -279,7 +279,7 @@ public class Survey implements GameObject {
 		addTextRect(600, 500, 400, 400, defaultColor, "F", Color.rgb(25, 25, 25), 30, new TextPaint(),"female").setGroup("gender");
 		addTextRect(100, 500, 400, 400, defaultColor, "M", Color.rgb(25, 25, 25), 30, new TextPaint(),"male").setGroup("gender");
 		addText(100, 900, 900, 400, "Quanti anni hai ?", Color.rgb(99, 99, 99), 20, new TextPaint(), "yearsQuestion");
-		addScrollingNumber(100, 1200, 900, 400, Color.rgb(100, 100, 200), "Seleziona", Color.rgb(255, 255, 255), 35);
+		addScrollingNumber(100, 1200, 900, 400, defaultColor, "Seleziona", Color.rgb(255, 255, 255), 35);
 		addTextRect(100, 1700, 900, 400, Color.rgb(20, 20, 250), "Inizia!", Color.rgb(255, 255, 255), 40, new TextPaint(),"startButton");
 	}
 	public Survey(GamePanel input_gp, int input_levelNumber){ // costruttore questionario livello
@@ -381,7 +381,7 @@ public class Survey implements GameObject {
 		numberList.add(tmp);
 		// Ages 6 to 105 (label is i+5), stacked 160 apart: i=1 sits at y=220, i=100 at y=16060.
 		for (int i=1;i<101;i++){
-			numberList.add(new TextRect(100, (i*160)+60, 900, 150, Color.rgb(100, 100, 200), ""+(i+5), Color.rgb(255, 255, 255), 35, new TextPaint(),"scrollingNumber",this));
+			numberList.add(new TextRect(100, (i*160)+60, 900, 150, defaultColor, ""+(i+5), Color.rgb(255, 255, 255), 35, new TextPaint(),"scrollingNumber",this));
 		}
 		// The list is built here but not added to sol yet; clearing the flag makes the next
 		// touchHandler pass append it.
