@@ -50,10 +50,9 @@ public class Player implements GameObject{
 		scoreTextPaint = new TextPaint();
 		scoreTextPaint.setAntiAlias(true);
 		// density * 160 is the screen dpi; size = dpi * 18 / 100, e.g. density 2 gives 57.6 px.
-		float density = gp.getGameContext().getResources().getDisplayMetrics().density * 160F;
-		float dpScaleX = 18F;
+		float dpi = gp.getGameContext().getResources().getDisplayMetrics().density * 160F;
 		// Aseta fontin koko laitteen tarkkuuden ja skaalan avulla
-		scoreTextPaint.setTextSize(density * dpScaleX / 100F);
+		scoreTextPaint.setTextSize(dpi * 18F / 100F);
 		
 		scoreTextPaint.setColor(Color.rgb(220, 220, 20));
 		playerPaint = new Paint();

@@ -48,9 +48,9 @@ public class Survey implements GameObject {
 		private int sizeY;
 		public float scrollX = 0,scrollY=0,pressedScroll=0;
 		private boolean selected = false;
-		private Survey sr;
-		public SurveyRect(int x, int y, int sizeX, int sizeY, int color,String id,Survey sr){
-			this.sr = sr;
+		private Survey survey;
+		public SurveyRect(int x, int y, int sizeX, int sizeY, int color,String id,Survey survey){
+			this.survey = survey;
 			this.x = x;
 			this.y = y;
 			this.color = color;
@@ -98,7 +98,7 @@ public class Survey implements GameObject {
 		public void touchHandler(Point touch, int action) {
 			// While the age list is open, only its number buttons react; every other element
 			// swallows the touch in this empty branch.
-			if (sr.scrollingNumberFocus && !id.equals("scrollingNumber")){
+			if (survey.scrollingNumberFocus && !id.equals("scrollingNumber")){
 				
 			}
 			else if(touch.x >= x && touch.x <= x + sizeX && touch.y >= y + scrollY && touch.y <= y + sizeY + scrollY){ // si trova nella box
@@ -106,22 +106,22 @@ public class Survey implements GameObject {
 					// Start needs an age and a gender. The sentinels -1 and "null" mean nothing
 					// chosen yet.
 					if (id.equals("startButton") && anni > 0 && !gender.equals("null")){
-						sr.gp.setFocusWindow(GamePanel.PLAY);
+						survey.gp.setFocusWindow(GamePanel.PLAY);
 					}
 					else if(id.equals("startButtonConfidence") && levelConfidence > 0){
 						// From level 10 on, the input type question is shown and must be answered
 						// too.
 						if (levelNumber >= 10){
 							if (!inputType.equals("null")){
-								sr.gp.setFocusWindow(GamePanel.PLAY);
+								survey.gp.setFocusWindow(GamePanel.PLAY);
 							}
 						}
 						else{
-							sr.gp.setFocusWindow(GamePanel.PLAY);
+							survey.gp.setFocusWindow(GamePanel.PLAY);
 						}
 					}
 					else if(id.equals("startButtonIntro")){
-						sr.gp.introFinishTrigger();
+						survey.gp.introFinishTrigger();
 					}
 					else if(id.equals("scrollingNumberBase")){
 						setScrollNumbersFocus(true);
@@ -135,7 +135,7 @@ public class Survey implements GameObject {
 						// Passes this SurveyRect, not the wrapping TextRect, so ObjectAction reads
 						// group, text and paint from here. That is why TextRect copies its text
 						// and group onto this object.
-						sr.ObjectAction(this); // chiama object action
+						survey.ObjectAction(this); // chiama object action
 					}
 				}
 			}
@@ -203,20 +203,20 @@ public class Survey implements GameObject {
 		public Paint getRectPaint(){
 			return this.sr.getPaint();
 		}
-		public TextRect(int x, int y,int sizeX,int sizeY, int color,String textt, int textColor, float textSize, TextPaint textPaint,String id, Survey survey) {
+		public TextRect(int x, int y,int sizeX,int sizeY, int color,String text, int textColor, float textSize, TextPaint textPaint,String id, Survey survey) {
 			this.survey = survey;
 			this.textColor = textColor;
-			this.text = textt;
+			this.text = text;
 			this.id = id;
 			sr = new SurveyRect(x,y,sizeX,sizeY,color,id,survey);
-			sr.setText(textt);
+			sr.setText(text);
 			
 			textPaint.setAntiAlias(true);
-			final float scalee = survey.gp.getGameContext().getResources()
+			final float dpi = survey.gp.getGameContext().getResources()
 					.getDisplayMetrics().density * 160;
 			// Scales the size by screen density, e.g. density 2 and size 20 give 2*160*20/100 = 64
 			// px.
-			textSize = scalee * textSize / 100f;
+			textSize = dpi * textSize / 100f;
 			textPaint.setTextSize(textSize);
 			textPaint.setColor(textColor);
 			this.textPaint = textPaint;
@@ -366,8 +366,8 @@ public class Survey implements GameObject {
 		
 		return result;
 	}
-	public TextRect addScrollingNumber(int x, int y, int sizeX, int sizeY, int color,String textt, int textColor, float textSize) {
-		numberListbase = addTextRect(x, y, sizeX, sizeY, color, textt, textColor, textSize, new TextPaint(), "scrollingNumberBase");
+	public TextRect addScrollingNumber(int x, int y, int sizeX, int sizeY, int color,String text, int textColor, float textSize) {
+		numberListbase = addTextRect(x, y, sizeX, sizeY, color, text, textColor, textSize, new TextPaint(), "scrollingNumberBase");
 		return numberListbase;
 	}
 	private void setScrollNumbersFocus(boolean newFocus){
