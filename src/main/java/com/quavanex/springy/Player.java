@@ -24,7 +24,7 @@ public class Player implements GameObject{
 
 	private Paint scorebgPaint, joystickCirclePaint, joystickPaint;
 	public boolean collisionEnabled = true;
-	ArrayList<Player> deadPlayers = new ArrayList<Player>();;
+	ArrayList<Player> deadPlayers = new ArrayList<Player>();
 	public long score = 1000;
 	ArrayList<LevelScore> lvlScores = new ArrayList<LevelScore>();
 	long levelStartTime, penaltyTimer, ghostAllowTime;
@@ -98,7 +98,7 @@ public class Player implements GameObject{
 		ghostAllowTime = System.currentTimeMillis();
 		// With the default penalty of 30, this adds 730.
 		if(loadType > 1)
-			score += (long)(scorePenalty + 700);
+			score += scorePenalty + 700;
 		if(loadType == 0){
 			// Moves the joystick far off screen, so it draws outside the view and no touch can
 			// fall within its radius.

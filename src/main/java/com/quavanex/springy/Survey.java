@@ -443,7 +443,7 @@ public class Survey implements GameObject {
 			break;
 		case MotionEvent.ACTION_MOVE:
 			Iterator<SurveyObject> it2 = sol.iterator();
-			float dist = Math.abs((float)((end.y - start.y)) * Constants.SCALE_HEIGHT);
+			float dist = Math.abs((end.y - start.y) * Constants.SCALE_HEIGHT);
 			if (dist > 30){
 				cancellPress = true;
 			}
